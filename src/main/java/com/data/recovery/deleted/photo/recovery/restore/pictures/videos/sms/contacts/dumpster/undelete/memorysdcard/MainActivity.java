@@ -249,11 +249,12 @@ public class MainActivity extends AppCompatActivity {
         public void onClick(View v) {
             scanLayout.setVisibility(View.GONE);
             menulayout.setVisibility(View.GONE);
-            // Unlike ScanClick, scan_icon stays enabled and visible here.
+            scan_icon.setEnabled(false);
             show_Quickbutton.setEnabled(false);
 
 
             show_Quickbutton.setVisibility(View.INVISIBLE);
+            scan_icon.setVisibility(View.INVISIBLE);
             images_layout.setVisibility(View.INVISIBLE);
             tv1.setVisibility(View.GONE);
 

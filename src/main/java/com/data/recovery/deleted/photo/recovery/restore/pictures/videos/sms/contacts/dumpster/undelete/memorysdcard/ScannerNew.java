@@ -158,8 +158,7 @@ public class ScannerNew extends AsyncTask<Void, HashMap<String, ArrayList<String
     @Override
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
-       // On success the whorl spinner stops and the show button becomes clickable; without images
-       // only the ripple stops.
+       // The whorl spinner stops in both cases; on success the show button becomes clickable.
        if (count != 0){
             ShowButtonLayout1.setVisibility(View.VISIBLE);
             rippleBackground.setVisibility(View.GONE);
@@ -169,6 +168,8 @@ public class ScannerNew extends AsyncTask<Void, HashMap<String, ArrayList<String
         }
         else {
             rippleBackground.stopRippleAnimation();
+            whorlView.setVisibility(View.INVISIBLE);
+            whorlView.stop();
             number_text.setText("No image found!");
         }
     }

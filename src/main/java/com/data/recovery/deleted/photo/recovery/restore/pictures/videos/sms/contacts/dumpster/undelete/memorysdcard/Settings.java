@@ -93,7 +93,7 @@ public class Settings extends AppCompatActivity implements View.OnClickListener{
         if (sessionManagement.isCheckedd()){
             directory_path.setText(sessionManagement.getPath());
         }else {
-            directory_path.setText(Environment.getExternalStorageDirectory().toString()+"/Restored Pictures/");
+            directory_path.setText(Environment.getExternalStorageDirectory().toString()+"/Restored Photos/");
         }
         storage_dilouge.setOnDismissListener(new DirectoryDismissListener());
 
@@ -115,8 +115,7 @@ public class Settings extends AppCompatActivity implements View.OnClickListener{
             if (sessionManagement.isCheckedd()){
                 directory_path.setText(sessionManagement.getPath());
             }else {
-                // This default folder name differs from the one shown in onCreate.
-                directory_path.setText(Environment.getExternalStorageDirectory().toString()+"/ExampleRestore/");
+                directory_path.setText(Environment.getExternalStorageDirectory().toString()+"/Restored Photos/");
             }
         }
     }
