@@ -20,6 +20,7 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
+        // Posted, so a listener set right after loadAd still hears of the failure.
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
