@@ -1,6 +1,7 @@
 package com.data.recovery.deleted.photo.recovery.restore.pictures.videos.sms.contacts.dumpster.undelete.memorysdcard;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -147,9 +148,13 @@ public class Settings extends AppCompatActivity implements View.OnClickListener{
                 startActivity(sendIntent);
                 break;
             case R.id.rate_layout:
-                // The market scheme needs a store app to handle it; without one startActivity
-                // throws.
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                // The market scheme needs a store app to handle it; without one the store page
+                // opens in the browser.
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                } catch (ActivityNotFoundException e) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName() + "&hl=en")));
+                }
                 break;
             case R.id.about_layout:
                 startActivity(new Intent(this,AboutActivity.class));

@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
@@ -76,6 +79,15 @@ public class LinksTest {
         assertClickStarts(settings, R.id.share_layout, SHARE);
         assertClickStarts(settings, R.id.rate_layout, "market://details?id=" + PACKAGE);
         assertClickStarts(settings, R.id.about_layout, AboutActivity.class);
+
+        // With no store app for the market link, Rate opens the store page in the browser.
+        shadowOf(settings.getApplication()).checkActivities(true);
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(settings.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(STORE_PAGE)), browser);
+        assertClickStarts(settings, R.id.rate_layout, STORE_PAGE);
         Robolectric.setupActivity(AboutActivity.class);
     }
 
@@ -128,6 +140,10 @@ public class LinksTest {
         assertTrue(dialog.isShowing());
         assertNotNull(folder.getError());
         assertEquals(defaultFolder, shown.getText().toString());
+        press(dialog.findViewById(R.id.cancel));
+        assertEquals(defaultFolder, shown.getText().toString());
+
+        settings.findViewById(R.id.directory_layout).performClick();
 
         folder.setText("/sdcard/Mine");
         press(dialog.findViewById(R.id.save));
