@@ -150,11 +150,6 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onResume() {
-        try {
-            getClass().getName();
-        } catch (Exception e) {
-        }
-
         number_text.setVisibility(View.VISIBLE);
         // Listeners are set again on each resume, so each view keeps only the newest listener.
         icon_about.setOnClickListener(new AboutClick());
@@ -307,8 +302,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     void viewDialog1() {
-        // The 3 is a raw theme resource id passed as is.
-        final AlertDialog alertDialog = new AlertDialog.Builder(this, 3).create();
+        final AlertDialog alertDialog = new AlertDialog.Builder(this, android.app.AlertDialog.THEME_HOLO_LIGHT).create();
         alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         alertDialog.setCancelable(true);
         alertDialog.setTitle("Confirm");
