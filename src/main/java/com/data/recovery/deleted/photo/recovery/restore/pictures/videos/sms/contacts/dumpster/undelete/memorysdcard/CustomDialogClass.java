@@ -34,7 +34,7 @@ public class CustomDialogClass extends Dialog implements View.OnClickListener {
         super.onStart();
         // Filled on every show, so text left by a cancelled edit is not shown again.
         SessionManagement sessionManagement = new SessionManagement(getContext());
-        if (sessionManagement.isCheckedd()) {
+        if (sessionManagement.isChecked()) {
             directory_edit.setText(sessionManagement.getPath());
         } else {
             directory_edit.setText(Environment.getExternalStorageDirectory().toString() + "/Restored Photos/");
@@ -51,7 +51,7 @@ public class CustomDialogClass extends Dialog implements View.OnClickListener {
             }
             SessionManagement sessionManagement = new SessionManagement(getContext());
             sessionManagement.setPath(path);
-            sessionManagement.setCheckedd(true);
+            sessionManagement.setChecked(true);
         }
         dismiss();
     }

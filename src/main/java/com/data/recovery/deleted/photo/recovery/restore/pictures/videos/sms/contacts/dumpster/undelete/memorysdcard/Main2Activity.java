@@ -215,7 +215,7 @@ public class Main2Activity extends AppCompatActivity {
 
         // A folder the user chose is used only when the flag is set; otherwise restored files go
         // to "Restored Photos/" with a trailing slash under external storage.
-        if (sessionManagement.isCheckedd()) {
+        if (sessionManagement.isChecked()) {
             RESTORE_DIR = sessionManagement.getPath();
         } else {
             RESTORE_DIR = Environment.getExternalStorageDirectory().toString()
@@ -251,7 +251,7 @@ public class Main2Activity extends AppCompatActivity {
         SessionManagement sessionManagement = new SessionManagement(getApplicationContext());
 
 
-        if (sessionManagement.isCheckedd()) {
+        if (sessionManagement.isChecked()) {
             RESTORE_DIR = sessionManagement.getPath();
         } else {
             RESTORE_DIR = Environment.getExternalStorageDirectory().toString()

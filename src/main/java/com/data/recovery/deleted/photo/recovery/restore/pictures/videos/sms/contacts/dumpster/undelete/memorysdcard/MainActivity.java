@@ -140,7 +140,7 @@ public class MainActivity extends AppCompatActivity {
         number_text.setVisibility(View.VISIBLE);
         // Folder chosen from the saved session, otherwise the default "Restored Photos/" under
         // external storage.
-        if (sessionManagement.isCheckedd()) {
+        if (sessionManagement.isChecked()) {
             RESTORE_DIR = sessionManagement.getPath();
         } else {
             RESTORE_DIR = Environment.getExternalStorageDirectory().toString()
@@ -160,7 +160,7 @@ public class MainActivity extends AppCompatActivity {
         scan_icon.setOnClickListener(new ScanClick());
         show_Quickbutton.setOnClickListener(new ScanQuick());
         SessionManagement sessionManagement = new SessionManagement(getApplicationContext());
-        if (sessionManagement.isCheckedd()) {
+        if (sessionManagement.isChecked()) {
             RESTORE_DIR = sessionManagement.getPath();
         } else {
             RESTORE_DIR = Environment.getExternalStorageDirectory().toString()

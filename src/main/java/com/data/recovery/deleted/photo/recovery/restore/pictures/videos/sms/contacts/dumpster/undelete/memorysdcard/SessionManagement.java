@@ -17,18 +17,18 @@ public class SessionManagement {
         editor = myPrefs.edit();
     }
 
-    public boolean isCheckedd (){
+    public boolean isChecked (){
         return myPrefs.getBoolean("isChecked",false);
     }
     /**
      * commit writes synchronously, so the value is on disk when this returns.
      */
-    public void setCheckedd (boolean isChecked){
+    public void setChecked (boolean isChecked){
         editor.putBoolean("isChecked",isChecked);
         editor.commit();
     }
     public String getPath(){
-        // Falls back to the literal text "d_path" when nothing was saved; callers check isCheckedd
+        // Falls back to the literal text "d_path" when nothing was saved; callers check isChecked
         // first.
         return myPrefs.getString("d_path","d_path");
     }

@@ -91,7 +91,7 @@ public class Settings extends AppCompatActivity implements View.OnClickListener{
         SessionManagement sessionManagement = new SessionManagement(getApplicationContext());
         // The saved path is used only when the flag is set; otherwise a default under external
         // storage is shown.
-        if (sessionManagement.isCheckedd()){
+        if (sessionManagement.isChecked()){
             directory_path.setText(sessionManagement.getPath());
         }else {
             directory_path.setText(Environment.getExternalStorageDirectory().toString()+"/Restored Photos/");
@@ -113,7 +113,7 @@ public class Settings extends AppCompatActivity implements View.OnClickListener{
         @Override
         public void onDismiss(DialogInterface dialog) {
             SessionManagement sessionManagement = new SessionManagement(getApplicationContext());
-            if (sessionManagement.isCheckedd()){
+            if (sessionManagement.isChecked()){
                 directory_path.setText(sessionManagement.getPath());
             }else {
                 directory_path.setText(Environment.getExternalStorageDirectory().toString()+"/Restored Photos/");

@@ -76,7 +76,7 @@ public class RestoreTest {
         File saved = new File(Environment.getExternalStorageDirectory(), "My Pictures");
         SessionManagement session = new SessionManagement(RuntimeEnvironment.getApplication());
         session.setPath(saved.getPath());
-        session.setCheckedd(true);
+        session.setChecked(true);
         Main2Activity home = Robolectric.setupActivity(Main2Activity.class);
         restoreBoth(showList(home, R.id.scan, R.id.show_images), saved);
     }
