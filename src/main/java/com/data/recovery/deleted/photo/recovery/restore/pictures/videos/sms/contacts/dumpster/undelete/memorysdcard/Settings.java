@@ -29,7 +29,7 @@ public class Settings extends AppCompatActivity implements View.OnClickListener{
     private static String LOG_TAG = "EXAMPLE";
     LinearLayout dir_layout,share_layout,rate_layout,about_layout;
 
-    CustomDialogClass storage_dilouge;
+    CustomDialogClass storage_dialog;
     TextView directory_path;
 
     private Dialog dialog;
@@ -70,10 +70,10 @@ public class Settings extends AppCompatActivity implements View.OnClickListener{
         share_layout=(LinearLayout)findViewById(R.id.share_layout);
         rate_layout=(LinearLayout)findViewById(R.id.rate_layout);
         about_layout=(LinearLayout)findViewById(R.id.about_layout);
-        storage_dilouge= new CustomDialogClass(this);
+        storage_dialog= new CustomDialogClass(this);
         // The directory dialog cannot be dismissed by back or an outside tap, so the dismiss
         // listener fires only through the dialog's own controls.
-        storage_dilouge.setCancelable(false);
+        storage_dialog.setCancelable(false);
 
         setSupportActionBar(toolbar);
         directory_path=(TextView)findViewById(R.id.directory_path);
@@ -96,7 +96,7 @@ public class Settings extends AppCompatActivity implements View.OnClickListener{
         }else {
             directory_path.setText(Environment.getExternalStorageDirectory().toString()+"/Restored Photos/");
         }
-        storage_dilouge.setOnDismissListener(new DirectoryDismissListener());
+        storage_dialog.setOnDismissListener(new DirectoryDismissListener());
 
         dir_layout.setOnClickListener(this);
         share_layout.setOnClickListener(this);
@@ -136,7 +136,7 @@ public class Settings extends AppCompatActivity implements View.OnClickListener{
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.directory_layout:
-                storage_dilouge.show();
+                storage_dialog.show();
                 break;
             case R.id.share_layout:
 
